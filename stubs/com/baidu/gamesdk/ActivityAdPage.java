@@ -1,4 +1,4 @@
-// Stand-in for the Baidu game SDK's ad page (the SDK is not served; see README): records its calls in BDGameSDK.calls.
+// Stand-in for the Baidu game SDK's ad page (see README).
 package com.baidu.gamesdk;
 
 import android.app.Activity;

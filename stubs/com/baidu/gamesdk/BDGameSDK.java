@@ -1,7 +1,5 @@
-// Stand-in for the Baidu game SDK (sign-in and billing, not served and not rebuilt; see README).
-// It records each call with its values, answers init with 0 once the main looper runs, login with
-// loginResult (nobody signs in unless a caller sets it) and pay with payResult (unpaid unless a
-// caller sets it), and keeps the float window's listeners where a caller can fire them.
+// Stand-in for the Baidu game SDK (not served; see README): records its calls; init answers 0 on the
+// main looper; login and pay answer what a caller sets; the float window's listeners wait here.
 package com.baidu.gamesdk;
 
 import android.app.Activity;
@@ -22,14 +20,9 @@ public class BDGameSDK {
     public static IResponse<Void> changeAccountListener;
     public static IResponse<Void> sessionInvalidListener;
 
-    public static void init(Activity activity, BDGameSDKSetting setting, final IResponse<Void> response) {
+    public static void init(Activity activity, BDGameSDKSetting setting, IResponse<Void> response) {
         calls.add("init " + setting);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                response.onResponse(0, "init", null);
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> response.onResponse(0, "init", null));
     }
 
     public static void login(IResponse<Void> response) {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu game SDK's init settings (the SDK is not served; see README).
+// Stand-in for the Baidu game SDK's init settings (see README).
 package com.baidu.gamesdk;
 
 public class BDGameSDKSetting {

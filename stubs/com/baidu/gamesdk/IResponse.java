@@ -1,4 +1,4 @@
-// Stand-in for the Baidu game SDK's callback (the SDK is not served; see README).
+// Stand-in for the Baidu game SDK's callback (see README).
 package com.baidu.gamesdk;
 
 public interface IResponse<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu platform SDK's order (the SDK is not served; see README).
+// Stand-in for the Baidu platform SDK's order (see README).
 package com.baidu.platformsdk;
 
 public class PayOrderInfo {

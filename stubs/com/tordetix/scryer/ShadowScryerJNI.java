@@ -1,5 +1,4 @@
-// Stand-in for the engine's native library (not rebuilt; see README): a Robolectric shadow of
-// ScryerJNI that records, in order, each event and system property that the Java side sends.
+// Stand-in for the engine's native library (see README): records each event and property it gets.
 package com.tordetix.scryer;
 
 import org.robolectric.annotation.Implementation;

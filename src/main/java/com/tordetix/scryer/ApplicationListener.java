@@ -2,9 +2,7 @@ package com.tordetix.scryer;
 
 import android.content.Intent;
 
-/**
- * Hears the main activity's lifecycle.
- */
+// Hears the main activity's lifecycle.
 public interface ApplicationListener {
     void onActivityCreate();
 

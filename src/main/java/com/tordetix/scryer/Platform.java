@@ -4,7 +4,7 @@ import android.app.Activity;
 
 public class Platform {
     public static Activity mainActivity;
-    // While a partner's logo shows, the game window waits for the partner to activate it.
+    // The partner that shows a logo shows the game window after it.
     public static boolean showingPartnerLogo;
 
     public static void invoke(Runnable runnable) {

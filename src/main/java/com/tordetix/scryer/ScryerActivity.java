@@ -32,9 +32,8 @@ public class ScryerActivity extends Activity {
                 new DemoPartnerInterface();
             }
         }
-        for (ApplicationListener listener : listeners()) {
+        for (ApplicationListener listener : listeners())
             listener.onActivityCreate();
-        }
         if (!Platform.showingPartnerLogo) {
             ScryerWindowManager.active();
         }
@@ -43,57 +42,50 @@ public class ScryerActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        for (ApplicationListener listener : listeners()) {
+        for (ApplicationListener listener : listeners())
             listener.onActivityResume();
-        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        for (ApplicationListener listener : listeners()) {
+        for (ApplicationListener listener : listeners())
             listener.onActivityPause();
-        }
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        for (ApplicationListener listener : listeners()) {
+        for (ApplicationListener listener : listeners())
             listener.onActivityStop();
-        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        for (ApplicationListener listener : listeners()) {
+        for (ApplicationListener listener : listeners())
             listener.onActivityDestroy();
-        }
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        for (ApplicationListener listener : listeners()) {
+        for (ApplicationListener listener : listeners())
             listener.onRestart();
-        }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        for (ApplicationListener listener : listeners()) {
+        for (ApplicationListener listener : listeners())
             listener.onActivityResult(requestCode, resultCode, data);
-        }
     }
 
     @Override
     public void onBackPressed() {
         boolean consumed = false;
-        for (ApplicationListener listener : listeners()) {
+        for (ApplicationListener listener : listeners())
             consumed |= listener.onKeyBackDown();
-        }
         if (!consumed) {
             super.onBackPressed();
         }

@@ -1,8 +1,6 @@
 package com.tordetix.scryer;
 
-/**
- * Answers the engine's commands that start with its prefix.
- */
+// Answers the engine's commands that start with its prefix.
 public interface ScryerCommandListener {
     String getCommandPrefix();
 

@@ -3,9 +3,7 @@ package com.tordetix.scryer;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The Java half of the bridge to the engine's native library.
- */
+// The Java half of the bridge to the engine's native library.
 public class ScryerJNI {
     static final List<ScryerCommandListener> commandListeners = new ArrayList<ScryerCommandListener>();
 
@@ -17,10 +15,7 @@ public class ScryerJNI {
         commandListeners.add(listener);
     }
 
-    /**
-     * Called by the engine. The first listener whose prefix starts the command answers it; null
-     * when none does.
-     */
+    // Called by the engine: the first listener whose prefix starts the command answers.
     public static String handleCommand(String cmd, String param) {
         for (ScryerCommandListener listener : commandListeners) {
             if (cmd.startsWith(listener.getCommandPrefix())) {

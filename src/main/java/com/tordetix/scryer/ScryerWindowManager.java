@@ -2,9 +2,7 @@ package com.tordetix.scryer;
 
 import android.view.SurfaceView;
 
-/**
- * Shows the game window, the surface that the engine draws on, in the main activity.
- */
+// Shows the game window, the surface that the engine draws on, in the main activity.
 public class ScryerWindowManager {
     static SurfaceView gameView;
 

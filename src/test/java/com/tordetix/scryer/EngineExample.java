@@ -5,10 +5,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The start: plays the engine's part. Run it with
- * mvn -q test -Dtest=EngineExample -Dcommands='partner:type;partner:login'
- */
+// The start (see README).
 @RunWith(RobolectricTestRunner.class)
 public class EngineExample {
     @Test
